@@ -15,7 +15,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startsUnderTheAppThemeWithTheAppsNameAndIcon() {
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TypedValue value = new TypedValue();
 		assertTrue(activity.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, false));
 		assertEquals(R.color.colorPrimary, value.data);
