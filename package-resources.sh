@@ -23,11 +23,11 @@ awk -v long=$t/long.txt 'NR == FNR { file[$1] = $2; next }
 	/static final class/ { type = $5 }
 	/public static int/ { name = $4; id = $6; sub(";", "", id); res = name; if (type == "style") gsub("_", ".", res)
 		print "\t<public type=\"" type "\" name=\"" res "\" id=\"" id "\" />"
-		if (name ~ /_node_modules_/) { k = name; sub(/.*_node_modules_/, "", k); ext = type == "raw" ? "ttf" : "png"
+		if (name ~ /_node_modules_/) { k = name; sub(/.*_node_modules_/, "", k); path = "res/" type "/" name "." (type == "raw" ? "ttf" : "png")
 			if (!(k in file)) { print "no bundled file for " name > "/dev/stderr"; failed = 1; exit }
-			print "\t<item type=\"" type "\" name=\"" name "\">res/" type "/" name "." ext "</item>"
-			print file[k], "res/" type "/" name "." ext > long } }
+			print "\t<item type=\"" type "\" name=\"" name "\">" path "</item>"
+			print file[k], path > long } }
 	END { print "</resources>"; exit failed }' $t/files.txt src/main/java/dev/valdavel/cubi/tv/R.java > $t/res/values/public.xml
 while read -r from to; do cp "$from" $t/long/$to; done < $t/long.txt
 aapt package -f -M src/main/AndroidManifest.xml -S $t/res -I "$1" -F target/app.ap_
-cd $t/long && aapt add -v ../../app.ap_ res/*/* > /dev/null
+cd $t/long && aapt add ../../app.ap_ res/*/* > /dev/null
