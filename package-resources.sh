@@ -15,7 +15,7 @@ for p in expo-router@55.0.13 @react-navigation/elements@2.9.15 @expo-google-font
 	tar xzf $t/$(npm pack --silent --pack-destination $t $p) -C $t/npm/${p%@*} --strip-components=1
 done
 # each file's name as R.java spells it: its path, package first, lower-cased, '/' as '_', only a-z, 0-9 and '_'
-find $t/npm -name '*.png' -o -name '*.ttf' | awk -v n=$((${#t} + 5)) '{ k = tolower(substr($0, n + 1))
+find $t/npm -name '*.png' -o -name '*.ttf' | awk -v npm=$t/npm/ '{ k = tolower(substr($0, length(npm) + 1))
 	sub(/\.[a-z]+$/, "", k); gsub("/", "_", k); gsub(/[^a-z0-9_]/, "", k); print k, $0 }' > $t/files.txt
 # a <public> id for each field of R.java; the bundled files, whose names are too long for aapt, declared by path
 awk -v long=$t/long.txt 'NR == FNR { file[$1] = $2; next }
